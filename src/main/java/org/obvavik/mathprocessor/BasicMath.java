@@ -320,9 +320,8 @@ public class BasicMath
     {
         int maxX = Math.max(A.x, B.x);
         int minX = Math.min(A.x, B.x);
-        // Only x is tested, and the upper bound is exclusive, so P.x equal to the larger x is
-        // outside.
-        if (P.x >= minX && P.x < maxX)
+        // Only x is tested, and both ends are inclusive, so either end of the segment is inside.
+        if (P.x >= minX && P.x <= maxX)
             return true;
         return false;
     }

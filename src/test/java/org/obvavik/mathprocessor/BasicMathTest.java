@@ -152,6 +152,18 @@ public class BasicMathTest
     }
 
     @Test
+    public void pointInLineTestsXWithBothEndsInside()
+    {
+        Point a = new Point(10, 0);
+        Point b = new Point(50, 0);
+        assertTrue(BasicMath.pointInLine(a, b, new Point(30, 5)));
+        assertTrue(BasicMath.pointInLine(b, a, new Point(10, 0)));
+        assertTrue(BasicMath.pointInLine(a, b, new Point(50, 0)));
+        assertTrue(BasicMath.pointInLine(new Point(0, 10), new Point(0, 50), new Point(0, 30)));
+        assertFalse(BasicMath.pointInLine(a, b, new Point(51, 0)));
+    }
+
+    @Test
     public void maxOfNegativeMatrix()
     {
         assertEquals(-2.0, BasicMath.max(new double[][] {{-5, -2}, {-7, -3}}), 0);
