@@ -333,7 +333,7 @@ public class BasicMath
 
    public static double angle (Point A, Point B)
    {
-       return ((Math.atan2((A.y - B.y), (A.x - B.x)))*180)/(Math.PI * 2);
+       return ((Math.atan2((A.y - B.y), (A.x - B.x)))*180)/Math.PI;
    }
 
     static public double max(double[][] matrix)

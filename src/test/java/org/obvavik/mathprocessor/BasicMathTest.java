@@ -164,6 +164,13 @@ public class BasicMathTest
     }
 
     @Test
+    public void angleInDegrees()
+    {
+        assertEquals(90.0, BasicMath.angle(new Point(0, 10), new Point(0, 0)), EPS);
+        assertEquals(180.0, BasicMath.angle(new Point(-10, 0), new Point(0, 0)), EPS);
+    }
+
+    @Test
     public void maxOfNegativeMatrix()
     {
         assertEquals(-2.0, BasicMath.max(new double[][] {{-5, -2}, {-7, -3}}), 0);
