@@ -58,7 +58,7 @@ public class BasicMath
         double precision = 0.05;
         // Two slopes count as perpendicular if either is within 0.05 of the negative reciprocal of
         // the other. A zero slope makes its reciprocal infinite, so that half of the test cannot
-        // pass and the axis check below decides.
+        // pass; the other half or the axis check below decides.
         if (Math.abs(slop1 + 1.0/slop2) <= precision || Math.abs(slop2 + 1.0/slop1) <= precision)
         {
             return true;
@@ -74,7 +74,7 @@ public class BasicMath
         // Identical points return 0, so isHorizontal treats them as horizontal.
         if (p1.equals(p2))
             return 0.0;
-        return (double)(p1.x - p2.x)/(double)(p1.y - p2.y + 1.0);
+        return (double)(p1.x - p2.x)/(double)(p1.y - p2.y);
     }
 
     public static boolean isHorizontal(Point p1, Point p2)
@@ -94,7 +94,7 @@ public class BasicMath
         // Identical points return 0, so isVertical treats them as vertical.
         if (p1.equals(p2))
             return 0.0;
-        return (double)(p1.y - p2.y)/(double)(p1.x - p2.x + 1.0);
+        return (double)(p1.y - p2.y)/(double)(p1.x - p2.x);
     }
 
     public static double roundTwoDecimals(double d)

@@ -42,19 +42,19 @@ public class BasicMathTest
     public void perpendicularBySlopeOrByAxes()
     {
         Point o = new Point(0, 0);
-        assertTrue(BasicMath.IsPerpendicular(o, new Point(100, 100), new Point(0, 100), new Point(100, 0)));
+        assertTrue(BasicMath.IsPerpendicular(o, new Point(2, 2), new Point(0, 2), new Point(2, 0)));
         assertFalse(BasicMath.IsPerpendicular(o, new Point(100, 100), o, new Point(100, 50)));
-        // Slopes 0 and -10 fail the slope rule; the horizontal-and-vertical rule decides, either way round.
-        assertTrue(BasicMath.IsPerpendicular(o, new Point(0, 100), o, new Point(10, 0)));
-        assertTrue(BasicMath.IsPerpendicular(o, new Point(10, 0), o, new Point(0, 100)));
+        // Near-axis lines fail the slope rule; the horizontal-and-vertical rule decides, either way round.
+        assertTrue(BasicMath.IsPerpendicular(o, new Point(100, 4), o, new Point(1, 30)));
+        assertTrue(BasicMath.IsPerpendicular(o, new Point(1, 30), o, new Point(100, 4)));
     }
 
     @Test
     public void lineDirection()
     {
         Point o = new Point(0, 0);
-        assertEquals(100.0 / 99, BasicMath.getSlop(o, new Point(100, 100)), EPS);
-        assertEquals(50.0 / 99, BasicMath.getSlopinv(o, new Point(100, 50)), EPS);
+        assertEquals(1.0, BasicMath.getSlop(o, new Point(2, 2)), EPS);
+        assertEquals(0.5, BasicMath.getSlopinv(o, new Point(100, 50)), EPS);
         assertTrue(BasicMath.isHorizontal(o, new Point(0, 100)));
         assertFalse(BasicMath.isVertical(o, new Point(0, 100)));
         assertTrue(BasicMath.isVertical(o, new Point(100, 0)));
