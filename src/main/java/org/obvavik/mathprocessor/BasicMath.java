@@ -74,7 +74,7 @@ public class BasicMath
         // Identical points return 0, so isHorizontal treats them as horizontal.
         if (p1.equals(p2))
             return 0.0;
-        return (double)(p1.x - p2.x)/(double)(p1.y - p2.y);
+        return (double)(p1.y - p2.y)/(double)(p1.x - p2.x);
     }
 
     public static boolean isHorizontal(Point p1, Point p2)
@@ -94,7 +94,7 @@ public class BasicMath
         // Identical points return 0, so isVertical treats them as vertical.
         if (p1.equals(p2))
             return 0.0;
-        return (double)(p1.y - p2.y)/(double)(p1.x - p2.x);
+        return (double)(p1.x - p2.x)/(double)(p1.y - p2.y);
     }
 
     public static double roundTwoDecimals(double d)

@@ -54,10 +54,11 @@ public class BasicMathTest
     {
         Point o = new Point(0, 0);
         assertEquals(1.0, BasicMath.getSlop(o, new Point(2, 2)), EPS);
-        assertEquals(0.5, BasicMath.getSlopinv(o, new Point(100, 50)), EPS);
-        assertTrue(BasicMath.isHorizontal(o, new Point(0, 100)));
-        assertFalse(BasicMath.isVertical(o, new Point(0, 100)));
-        assertTrue(BasicMath.isVertical(o, new Point(100, 0)));
+        assertEquals(0.5, BasicMath.getSlop(o, new Point(100, 50)), EPS);
+        assertEquals(2.0, BasicMath.getSlopinv(o, new Point(100, 50)), EPS);
+        assertTrue(BasicMath.isHorizontal(o, new Point(100, 0)));
+        assertFalse(BasicMath.isVertical(o, new Point(100, 0)));
+        assertTrue(BasicMath.isVertical(o, new Point(0, 100)));
         Point p = new Point(40, 40);
         assertTrue(BasicMath.isHorizontal(p, new Point(p)) && BasicMath.isVertical(p, new Point(p)));
     }
