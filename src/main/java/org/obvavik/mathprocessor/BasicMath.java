@@ -187,7 +187,7 @@ public class BasicMath
 
     public static double pixels2Inches (double pixels)
     {
-        return roundTwoDecimals(pixels2centimeter(pixels));
+        return roundTwoDecimals(pixels2centimeter(pixels) / 2.54);
     }
 
     /**

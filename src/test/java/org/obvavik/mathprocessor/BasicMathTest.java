@@ -98,10 +98,10 @@ public class BasicMathTest
     }
 
     @Test
-    public void pixelsToInchesRoundsCentimetresToTwoDecimals()
+    public void pixelsToInchesDividesCentimetresBy254()
     {
         prefs.put("cminreal", "0.0264");
-        assertEquals(3.25, BasicMath.pixels2Inches(123), 0);
+        assertEquals(1.28, BasicMath.pixels2Inches(123), 0);
     }
 
     @Test
