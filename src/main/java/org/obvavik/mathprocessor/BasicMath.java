@@ -288,8 +288,7 @@ public class BasicMath
     {
         try
         {
-            Boolean.parseBoolean(input);
-            return true;
+            return Boolean.parseBoolean(input) || input.equalsIgnoreCase("false");
         }
         catch(Exception ex)
         {

@@ -135,6 +135,7 @@ public class BasicMathTest
         assertTrue(BasicMath.isdouble("4.2"));
         assertFalse(BasicMath.isdouble("abc"));
         assertTrue(BasicMath.isBoolean("true") && BasicMath.isBoolean("false"));
+        assertFalse(BasicMath.isBoolean("yes"));
     }
 
     @Test
