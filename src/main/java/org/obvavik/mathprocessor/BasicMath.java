@@ -99,7 +99,6 @@ public class BasicMath
 
     public static double roundTwoDecimals(double d)
     {
-        double value = d;
         try
         {
             DecimalFormat twoDForm = new DecimalFormat("#.##");
@@ -139,7 +138,6 @@ public class BasicMath
     
     public static double roundTO5Decimals(double d)
     {
-        double value = d;
         try
         {
             DecimalFormat twoDForm = new DecimalFormat("#.#####");
