@@ -140,8 +140,8 @@ public class BasicMath
     {
         try
         {
-            DecimalFormat twoDForm = new DecimalFormat("#.#####");
-            return Double.valueOf(twoDForm.format(d));
+            DecimalFormat fiveDForm = new DecimalFormat("#.#####");
+            return Double.valueOf(fiveDForm.format(d));
         }
         catch(Exception ex)
         {
