@@ -74,7 +74,7 @@ public class BasicMath
         // Identical points return 0, so isHorizontal treats them as horizontal.
         if (p1.equals(p2))
             return 0.0;
-        return (double)(p1.y - p2.y)/(double)(p1.x - p2.x);
+        return (double)(p1.y - p2.y)/(p1.x - p2.x);
     }
 
     public static boolean isHorizontal(Point p1, Point p2)
@@ -94,7 +94,7 @@ public class BasicMath
         // Identical points return 0, so isVertical treats them as vertical.
         if (p1.equals(p2))
             return 0.0;
-        return (double)(p1.x - p2.x)/(double)(p1.y - p2.y);
+        return (double)(p1.x - p2.x)/(p1.y - p2.y);
     }
 
     public static double roundTwoDecimals(double d)
@@ -239,7 +239,7 @@ public class BasicMath
         int size = mat.length;
         double stdval=0;
         for (int i=0; i<size; i++)
-            stdval +=Math.pow((double)mat[i]-mean, 2);
+            stdval +=Math.pow(mat[i]-mean, 2);
         // This is the population deviation, dividing by n. For {1,3} with mean 2: sqrt(2/2) = 1.
         return Math.sqrt(stdval/(size));
     }
@@ -252,7 +252,7 @@ public class BasicMath
         double stdval=0;
         for (int i=0; i<rsize; i++)
             for (int j=0; j<csize; j++)
-                stdval +=Math.pow((double)mat[i][j]-mean, 2);
+                stdval +=Math.pow(mat[i][j]-mean, 2);
         return Math.sqrt(stdval/(totalsize));
     }
 
